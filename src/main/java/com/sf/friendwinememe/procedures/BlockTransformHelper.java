@@ -110,6 +110,7 @@ public class BlockTransformHelper {
             // The same nbt instance goes to both setters.
             entity.setBlockNbt(nbt);
             entity.setDurationMs(durationMs);
+            entity.setEffectStartMs(System.currentTimeMillis());
             entity.setOriginalBlockId(blockId);
             entity.setOriginalBlockEntityNbt(nbt);
 

@@ -1,0 +1,19 @@
+// Stand-in of Minecraft for running the mod here, not the real host.
+package net.minecraft.network.syncher;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.world.entity.Entity;
+
+public class SynchedEntityData {
+    private final Map<EntityDataAccessor<?>, Object> items = new HashMap<>();
+
+    public static <T> EntityDataAccessor<T> m_135353_(Class<? extends Entity> owner, EntityDataSerializer<T> serializer) {
+        return new EntityDataAccessor<>();
+    }
+
+    public <T> void m_135372_(EntityDataAccessor<T> key, T value) { items.put(key, value); }
+    @SuppressWarnings("unchecked")
+    public <T> T m_135370_(EntityDataAccessor<T> key) { return (T) items.get(key); }
+    public <T> void m_135381_(EntityDataAccessor<T> key, T value) { items.put(key, value); }
+}
