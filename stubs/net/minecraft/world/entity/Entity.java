@@ -13,7 +13,7 @@ public abstract class Entity {
     protected final SynchedEntityData f_19804_ = new SynchedEntityData();
     public boolean f_19794_;
     private double x, y, z;
-    private boolean removed;
+    private RemovalReason removed;
 
     public Entity(EntityType<?> type, Level level) {
         this.level = level;
@@ -28,8 +28,10 @@ public abstract class Entity {
     public Level m_9236_() { return level; }
     public void m_7678_(double x, double y, double z, float yRot, float xRot) { this.x = x; this.y = y; this.z = z; }
     public BlockPos m_20183_() { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
-    public boolean m_213877_() { return removed; }
-    public void m_146870_() { removed = true; level.removeEntity(this); }
+    public boolean m_213877_() { return removed != null; }
+    public RemovalReason m_146911_() { return removed; }
+    public void m_146870_() { m_142467_(RemovalReason.DISCARDED); }
+    public void m_142467_(RemovalReason reason) { removed = reason; level.removeEntity(this); }
     public void m_20242_(boolean noGravity) {}
     public void m_20331_(boolean invulnerable) {}
     public void m_20225_(boolean silent) {}
@@ -47,5 +49,10 @@ public abstract class Entity {
     public void m_20258_(CompoundTag tag) {
         m_7678_(tag.m_128459_("PosX"), tag.m_128459_("PosY"), tag.m_128459_("PosZ"), 0, 0);
         m_7378_(tag);
+    }
+
+    public enum RemovalReason {
+        DISCARDED, UNLOADED_TO_CHUNK;
+        public boolean m_146965_() { return this == DISCARDED; }
     }
 }

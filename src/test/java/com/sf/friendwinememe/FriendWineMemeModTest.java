@@ -93,7 +93,8 @@ class FriendWineMemeModTest {
     void savedEntityLoadsAndRestoresTheSameBlock() {
         BlockDisguiseEntity saved = chest(0).entity;
         CompoundTag tag = saved.m_20240_(new CompoundTag());
-        level.entities.remove(saved); // unloaded with the world, not discarded
+        saved.m_142467_(Entity.RemovalReason.UNLOADED_TO_CHUNK);
+        assertSame(Blocks.f_50375_, blockAtPos());
         BlockDisguiseEntity loaded = BLOCK_DISGUISE.get().m_20615_(level);
         loaded.m_20258_(tag);
         assertSame(saved.getBlockState(), loaded.getBlockState());

@@ -274,8 +274,10 @@ public class BlockDisguiseEntity extends Entity {
     @Override
     public void onRemovedFromWorld() {
         super.onRemovedFromWorld();
-        // Any removal path, not only restore(), takes down the barrier.
-        this.clearBarrier();
+        // A removal that destroys the entity takes down the barrier; an unloaded chunk keeps it.
+        if (this.m_146911_() != null && this.m_146911_().m_146965_()) {
+            this.clearBarrier();
+        }
     }
 
     protected void m_7378_(CompoundTag tag) {
