@@ -48,7 +48,7 @@ public class BlockDisguiseEntity extends Entity {
     private BlockPos barrierPos = null;
 
     public BlockDisguiseEntity(EntityType<?> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
         this.f_19794_ = false;
         this.m_20242_(true);
         this.m_20331_(true);
@@ -119,7 +119,7 @@ public class BlockDisguiseEntity extends Entity {
     }
 
     public BlockState getBlockState() {
-        return (BlockState) this.f_19804_.m_135370_(DATA_BLOCK);
+        return this.f_19804_.m_135370_(DATA_BLOCK);
     }
 
     public void setOriginalBlockId(ResourceLocation id) {
@@ -127,7 +127,7 @@ public class BlockDisguiseEntity extends Entity {
     }
 
     public ResourceLocation getOriginalBlockId() {
-        String s = (String) this.f_19804_.m_135370_(DATA_BLOCK_ID);
+        String s = this.f_19804_.m_135370_(DATA_BLOCK_ID);
         return s.isEmpty() ? null : ResourceLocation.m_135820_(s);
     }
 
@@ -136,7 +136,7 @@ public class BlockDisguiseEntity extends Entity {
     }
 
     public CompoundTag getOriginalBlockEntityNbt() {
-        return (CompoundTag) this.f_19804_.m_135370_(DATA_BE_NBT);
+        return this.f_19804_.m_135370_(DATA_BE_NBT);
     }
 
     public void setBlockNbt(CompoundTag tag) {

@@ -94,7 +94,7 @@ public class BlockTransformHelper {
         // Create the disguise entity
         BlockDisguiseEntity entity;
         try {
-            entity = (BlockDisguiseEntity) FriendWineMemeModEntity.BLOCK_DISGUISE.get().m_20615_(level);
+            entity = FriendWineMemeModEntity.BLOCK_DISGUISE.get().m_20615_(level);
         } catch (Exception ex) {
             FriendWineMemeMod.LOGGER.error("[FriendWineMeme] 伪装实体创建异常", ex);
             return fail(pos, "伪装实体创建异常: " + ex.getMessage());
