@@ -283,8 +283,7 @@ public class BlockDisguiseEntity extends Entity {
     protected void m_7378_(CompoundTag tag) {
         // BlockState is replaced only if present; otherwise the synced default remains.
         if (tag.m_128441_("BlockState")) {
-            CompoundTag nbt = tag.m_128469_("BlockState");
-            this.setBlockState(NbtUtils.m_247651_(this.m_9236_().m_246945_(Registries.f_256747_), nbt));
+            this.setBlockState(NbtUtils.m_247651_(this.m_9236_().m_246945_(Registries.f_256747_), tag.m_128469_("BlockState")));
         }
         this.blockNbt = tag.m_128469_("BlockNbt");
         // A stored DurationMs of 0 leaves the timer off in m_8119_.
