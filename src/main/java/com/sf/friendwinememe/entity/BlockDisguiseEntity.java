@@ -127,8 +127,8 @@ public class BlockDisguiseEntity extends Entity {
     }
 
     public ResourceLocation getOriginalBlockId() {
-        String s = this.f_19804_.m_135370_(DATA_BLOCK_ID);
-        return s.isEmpty() ? null : ResourceLocation.m_135820_(s);
+        String id = this.f_19804_.m_135370_(DATA_BLOCK_ID);
+        return id.isEmpty() ? null : ResourceLocation.m_135820_(id);
     }
 
     public void setOriginalBlockEntityNbt(CompoundTag nbt) {

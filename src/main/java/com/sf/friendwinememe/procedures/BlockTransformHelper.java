@@ -28,16 +28,16 @@ public class BlockTransformHelper {
         public final String failReason;
         public final boolean silent;
 
-        private TransformResult(BlockDisguiseEntity e, String r, boolean silent) {
-            this.entity = e; this.failReason = r; this.silent = silent;
+        private TransformResult(BlockDisguiseEntity entity, String failReason, boolean silent) {
+            this.entity = entity; this.failReason = failReason; this.silent = silent;
         }
 
-        public static TransformResult ok(BlockDisguiseEntity e) {
-            return new TransformResult(e, null, false);
+        public static TransformResult ok(BlockDisguiseEntity entity) {
+            return new TransformResult(entity, null, false);
         }
 
-        public static TransformResult fail(String r) {
-            return new TransformResult(null, r, false);
+        public static TransformResult fail(String failReason) {
+            return new TransformResult(null, failReason, false);
         }
 
         public static TransformResult silent() {
